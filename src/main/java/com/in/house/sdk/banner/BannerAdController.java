@@ -1,0 +1,199 @@
+package com.in.house.sdk.banner;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import com.in.house.sdk.BannerAdView;
+import com.in.house.sdk.banner.model.BannerModel;
+import com.in.house.sdk.banner.model.BannerPreference;
+import com.in.house.sdk.banner.model.BannerValidation;
+import com.in.house.sdk.core.ModelParser;
+import com.in.house.sdk.util.ApplicationUtil;
+import com.in.house.sdk.util.DataUtil;
+import com.in.house.sdk.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+public class BannerAdController extends AsyncTask<Void, Void, Void> {
+
+	private static final String URL = "http://www.ads-host.example/mypromotion/banner/banner_web_services.php";
+
+	private BannerAdView bannerView;
+	private BannerModel model;
+	private BannerValidation validation;
+	private BannerPreference pref;
+	private Context context;
+
+	Handler mHandler;
+
+	private Runnable mRunnable = new Runnable() {
+		@Override
+		public void run() {
+			bannerView.create();
+		}
+	};
+
+	public BannerAdController(Context context, BannerAdView rootLayout) {
+
+		this.context = context;
+		this.bannerView = rootLayout;
+
+		String UAString = ApplicationUtil.getUserAgentString(context);
+		Log.d("User Agent String", UAString);
+	}
+
+	private void create() {
+
+		pref = null;
+
+		model = new BannerModel();
+
+		validation = new BannerValidation();
+
+		pref = new BannerPreference(context);
+
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		Log.i("*** Banner Ad ***");
+
+		if (!ApplicationUtil.isInternetConnected(context)) {
+			Log.w("not connected to internet");
+			return null;
+		}
+
+		try {
+
+			create();
+
+			model = pref.read();
+			Log.d("model from preference", model);
+
+			List<BasicNameValuePair> data = new ArrayList<BasicNameValuePair>();
+			data.add(new BasicNameValuePair("id", model.index));
+			data.add(new BasicNameValuePair("pkg_name", context.getPackageName()));
+
+			String httpResponse = DataUtil.getHttpResponse(URL, data);
+
+			Log.d("httpResponse", httpResponse);
+
+			model = (BannerModel) ModelParser.parse(httpResponse,
+					BannerModel.class);
+
+			if (model == null) {
+				Log.w("error parsing model");
+				return null;
+			}
+
+			Log.d("model from url", model);
+
+			if (!validation.isDataValid(model)) {
+				Log.w("data validation failed");
+				return null;
+			}
+
+			pref.save(model);
+
+			if (validation.isInstalled(model)) {
+				Log.w("package already installed");
+				Log.i("attempting new request");
+			}
+
+			if (!validation.isDownloadValid(model)) {
+				Log.w("download failed");
+				return null;
+			}
+
+		} catch (Exception e) {
+			return null;
+		}
+
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		try {
+			if (validation == null) {
+				setDefaultTimer();
+			} else if (!validation.isDownloadValid(model)) {
+				Log.w("nothing to show");
+				setDefaultTimer();
+			} else {
+				setView();
+				setTimer();
+			}
+
+		} catch (Exception e) {
+		}
+	}
+
+	private void setDefaultTimer() {
+
+		int timer = 60;
+
+		if (timer <= 0) {
+			timer = 60;
+		}
+
+		long delay = timer * 1000;
+
+		useHandler(delay);
+
+		Log.d("scheduled banner for next ", timer, "seconds", delay);
+
+	}
+
+	private void setTimer() {
+
+		int timer = 60;
+
+		try {
+			timer = Integer.parseInt(model.timer);
+		} catch (Exception e) {
+		}
+
+		if (timer <= 0) {
+			timer = 60;
+		}
+
+		long delay = timer * 1000;
+
+		useHandler(delay);
+
+		Log.d("scheduled banner for next ", timer, "seconds", delay);
+
+	}
+
+	public void useHandler(long delay) {
+
+		mHandler = new Handler();
+		mHandler.postDelayed(mRunnable, delay);
+
+	}
+
+	private void setView() {
+
+		Log.i("setting up banner");
+
+		bannerView.removeAllViews();
+
+		ImageView iv1 = new ImageView(context);
+		iv1.setImageBitmap(validation.bitmap);
+		iv1.setScaleType(ImageView.ScaleType.FIT_XY);
+
+		bannerView.packageName = model.pkgName;
+		iv1.setOnClickListener(bannerView);
+
+		bannerView.removeAllViews();
+		bannerView.addView(iv1);
+
+	}
+
+}
