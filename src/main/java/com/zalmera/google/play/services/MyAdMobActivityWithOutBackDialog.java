@@ -145,7 +145,7 @@ public class MyAdMobActivityWithOutBackDialog extends Activity {
 	}
 	
 	public void moreApps(String name) {
-		String mUriText = "market://search?q=pub:" + "Example Apps";
+		String mUriText = "market://search?q=pub:" + name;
 		Uri mUri = Uri.parse(mUriText);
 		Intent i = new Intent(Intent.ACTION_VIEW, mUri);
 		startActivity(i);
