@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The app's host part, played by Robolectric: starts the manifest's launcher, lets the main looper
  * run through the loading screen's 4.2 s, starts the activity that it asked for, and prints each
- * screen as a person would see it. No test: `mvn -Pstart test` runs it, with the ad stand-ins.
+ * screen as a person would see it. No test: `mvn -q -Pstart test` runs it, with the ad stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
