@@ -8,6 +8,8 @@ import com.zalmera.google.play.services.MyAdMobUpdateBaseActivity;
 
 public class LoadingActivity extends MyAdMobUpdateBaseActivity {
 
+	private Handler handler = new Handler();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -24,13 +26,19 @@ public class LoadingActivity extends MyAdMobUpdateBaseActivity {
 
 	public void launchedActivity() {
 		// Starts EqualizerActivity 4200 ms (4.2 s) after onCreate, then calls showFullPage for the
-		// full-screen ad.
-		new Handler().postDelayed(new Runnable(){
+		// full-screen ad, unless the screen is destroyed before.
+		handler.postDelayed(new Runnable(){
 			@Override
 			public void run() {
 				startActivity(new Intent(LoadingActivity.this, EqualizerActivity.class));
 				showFullPage();
 			}
 		}, 4200);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

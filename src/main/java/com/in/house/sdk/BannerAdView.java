@@ -62,10 +62,10 @@ public class BannerAdView extends RelativeLayout implements View.OnClickListener
 			lp.gravity = Gravity.CENTER;
 			ImageView downloadView = new ImageView(context);
 			TextView downloadCaption = new TextView(context);
+			downloadCaption.setTextAppearance(context, android.R.style.TextAppearance_Large);
 			downloadCaption.setTextColor(Color.GREEN);
 			downloadCaption.setText("Download");
 			downloadCaption.setTextSize(TypedValue.COMPLEX_UNIT_SP,40f);
-			downloadCaption.setTextAppearance(context, android.R.attr.textAppearanceLarge);
 			downloadView.setImageResource(android.R.drawable.ic_menu_info_details);
 			confirmLayout = new LinearLayout(context);
 			confirmLayout.setOrientation(LinearLayout.HORIZONTAL);

@@ -56,6 +56,15 @@ public class BassBoosterTest extends AppTestBase {
 	}
 
 	@Test
+	public void loadingScreenClosedBeforeTheDelayOpensNothing() {
+		ActivityController<LoadingActivity> loading = Robolectric.buildActivity(LoadingActivity.class).setup();
+		loading.pause().stop().destroy();
+		idleFor(4200);
+		assertNull(started(loading.get()));
+		assertEquals(0, logged("InterstitialAd show " + INTERSTITIAL_ID));
+	}
+
+	@Test
 	public void presetSetsSlidersAndEffectsAndIsRemembered() {
 		EqualizerActivity activity = Robolectric.setupActivity(EqualizerActivity.class);
 		ListView presets = activity.findViewById(R.id.preset_list);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -151,33 +153,37 @@ public class SdkRulesTest extends AppTestBase {
 	}
 
 	@Test
-	public void validationsNeedEveryFieldAndTheImage() throws Exception {
+	public void validationsNeedEveryFieldAndTheImageAndSeeInstalledPackages() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		PackageInfo drums = new PackageInfo();
+		drums.packageName = "com.example.promo.drums";
+		shadowOf(context.getPackageManager()).installPackage(drums);
 		BannerModel banner = (BannerModel) ModelParser.parse(BANNER, BannerModel.class);
-		BannerValidation bannerValidation = new BannerValidation();
+		BannerValidation bannerValidation = new BannerValidation(context);
 		assertTrue(bannerValidation.isDataValid(banner));
-		assertFalse(bannerValidation.isInstalled(banner));
+		assertTrue(bannerValidation.isInstalled(banner));
 		assertTrue(bannerValidation.isDownloadValid(banner));
-		assertFalse(new BannerValidation().isDataValid((BannerModel) ModelParser.parse(
+		assertFalse(new BannerValidation(context).isDataValid((BannerModel) ModelParser.parse(
 				BANNER.replace("\"timer\":\"30\",", ""), BannerModel.class)));
 		banner.url = MISSING_IMAGE;
-		assertFalse(new BannerValidation().isDownloadValid(banner));
+		assertFalse(new BannerValidation(context).isDownloadValid(banner));
 
 		IconModel icon = (IconModel) ModelParser.parse(BANNER, IconModel.class);
-		IconValidation iconValidation = new IconValidation();
+		IconValidation iconValidation = new IconValidation(context);
 		assertTrue(iconValidation.isDataValid(icon));
-		assertFalse(iconValidation.isInstalled(icon));
+		assertTrue(iconValidation.isInstalled(icon));
 		assertTrue(iconValidation.isDownloadValid(icon));
 		icon.url = null;
-		assertFalse(new IconValidation().isDataValid(icon));
+		assertFalse(new IconValidation(context).isDataValid(icon));
 
 		String interstitialJson = "{\"index\":\"1\",\"packageName\":\"com.example.promo.drums\",\"thumbnail\":\"" + IMAGE + "\"}";
 		InterstitialModel interstitial = (InterstitialModel) ModelParser.parse(interstitialJson, InterstitialModel.class);
-		InterstitialValidation interstitialValidation = new InterstitialValidation();
+		InterstitialValidation interstitialValidation = new InterstitialValidation(context);
 		assertTrue(interstitialValidation.isDataValid(interstitial));
-		assertFalse(interstitialValidation.isInstalled(interstitial));
+		assertTrue(interstitialValidation.isInstalled(interstitial));
 		assertTrue(interstitialValidation.isDownloadValid(interstitial));
-		assertFalse(new InterstitialValidation().isDownloadValid(null));
+		assertFalse(new InterstitialValidation(context).isDownloadValid(null));
 		interstitial.packageName = null;
-		assertFalse(new InterstitialValidation().isDataValid(interstitial));
+		assertFalse(new InterstitialValidation(context).isDataValid(interstitial));
 	}
 }

@@ -84,6 +84,12 @@ public class Util {
 			fos.close();
 			System.gc();
 		} catch (Exception e) {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e1) {
+				}
+			}
 			return null;
 		}
 		return mypath.getAbsolutePath();
@@ -133,6 +139,7 @@ public class Util {
 				os.write(bytes, 0, count);
 			}
 		} catch (Exception ex) {
+			throw new RuntimeException(ex);
 		}
 	}
 

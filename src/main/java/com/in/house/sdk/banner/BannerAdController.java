@@ -53,7 +53,7 @@ public class BannerAdController extends AsyncTask<Void, Void, Void> {
 
 		model = new BannerModel();
 
-		validation = new BannerValidation();
+		validation = new BannerValidation(context);
 
 		pref = new BannerPreference(context);
 
@@ -111,6 +111,8 @@ public class BannerAdController extends AsyncTask<Void, Void, Void> {
 			}
 
 		} catch (Exception e) {
+			Log.w("request failed: " + e);
+			model = null;
 			return null;
 		}
 

@@ -55,7 +55,7 @@ public class IconAdController extends AsyncTask<Void, Void, Void> {
 
 		model = new IconModel();
 
-		validation = new IconValidation();
+		validation = new IconValidation(context);
 
 		pref = new IconPreference(context);
 
@@ -113,6 +113,8 @@ public class IconAdController extends AsyncTask<Void, Void, Void> {
 			}
 
 		} catch (Exception e) {
+			Log.w("request failed: " + e);
+			model = null;
 			return null;
 		}
 

@@ -45,7 +45,7 @@ public class InterstialAdController extends AsyncTask<Void, Void, Void> {
 	private void create() {
 		pref = null;
 		model = new InterstitialModel();
-		validation = new InterstitialValidation();
+		validation = new InterstitialValidation(context);
 
 		pref = new InterstitialPreference(context);
 	}
@@ -113,6 +113,9 @@ public class InterstialAdController extends AsyncTask<Void, Void, Void> {
 				return null;
 			}
 		} catch (Exception e) {
+			// Reported, and no part of a model is left for onPostExecute to show.
+			Log.w("request failed: " + e);
+			model = null;
 		}
 
 		return null;

@@ -17,7 +17,7 @@ public class ApplicationUtil {
 	}
 
 	/**
-	 * False where it cannot tell, as with the Validation classes' context, which nothing sets.
+	 * False where it cannot tell.
 	 */
 	public static boolean isInstalled(Context context, String packageName) {
 		try {

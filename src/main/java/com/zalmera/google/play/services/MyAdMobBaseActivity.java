@@ -101,8 +101,9 @@ public class MyAdMobBaseActivity extends Activity implements  BackPressDialogInt
 		{
 			myBanner.destroy();
 		}
-		// mLaunch is created in onCreate, so it is set here.
+		// mLaunch and backPressDialog are created in onCreate, so they are set here.
 		mLaunch.mDestroy();
+		backPressDialog.dismiss();
 	}
 	
 	@Override

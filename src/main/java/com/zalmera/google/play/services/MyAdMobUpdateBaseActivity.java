@@ -126,8 +126,9 @@ public class MyAdMobUpdateBaseActivity extends Activity implements  BackPressDia
 		{
 			myBanner.destroy();
 		}
-		// mLaunch is created in onCreate, so it is set here.
+		// mLaunch and backPressDialog are created in onCreate, so they are set here.
 		mLaunch.mDestroy();
+		backPressDialog.dismiss();
 	}
 	
 	@Override

@@ -13,6 +13,10 @@ public class InterstitialValidation {
 	private Boolean dataValid;
 	public Bitmap bitmap;
 
+	public InterstitialValidation(Context context) {
+		this.context = context;
+	}
+
 	/**
 	 * Computed once and cached, so later calls return the first result even when given another
 	 * model.
