@@ -16,15 +16,8 @@ public class ApplicationUtil {
 		return Util.isNetworkAvailable(context);
 	}
 
-	/**
-	 * False where it cannot tell.
-	 */
 	public static boolean isInstalled(Context context, String packageName) {
-		try {
-			return Util.isPackageInstalled(context, packageName);
-		} catch (Exception e) {
-			return false;
-		}
+		return Util.isPackageInstalled(context, packageName);
 	}
 
 	public static void openGooglePlayForApp(Context context, String packageName) {
