@@ -28,8 +28,8 @@ public class PresetArrayAdapter extends ArrayAdapter<String> {
 		@SuppressLint("ViewHolder") View rowView = inflater.inflate(R.layout.preset_name_layout, parent, false);
 
 		TextView textView = (TextView) rowView.findViewById(R.id.txt_preset_name);
-		String colorValueString = musicStyleName[position];
-		textView.setText(colorValueString);
+		String presetName = musicStyleName[position];
+		textView.setText(presetName);
 
 		// setTextSize(float) treats 25 as scaled pixels (sp) and overrides any size set in
 		// preset_name_layout.

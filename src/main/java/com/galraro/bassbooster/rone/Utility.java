@@ -60,10 +60,10 @@ public class Utility {
 		int value= sharedPreferences.getInt(key, 0);
 		return value;
 	}
-	public static void putIntInPreferences(int ischeck,String key,Context ctx){
+	public static void putIntInPreferences(int value,String key,Context ctx){
 		SharedPreferences sharedPreferences= PreferenceManager.getDefaultSharedPreferences(ctx);
 		SharedPreferences.Editor editor= sharedPreferences.edit();
-		editor.putInt(key, ischeck);
+		editor.putInt(key, value);
 		editor.commit();
 	}
 

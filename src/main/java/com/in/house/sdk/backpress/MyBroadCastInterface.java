@@ -1,6 +1,6 @@
 package com.in.house.sdk.backpress;
 
 public interface MyBroadCastInterface {	
-	public void mLaunch(String packageName);
+	public void mLaunch(String state);
 	public void mDestroy();
 }

@@ -25,7 +25,7 @@ public class IconAdController extends AsyncTask<Void, Void, Void> {
 
 	private static final String URL = "http://ads-host.example/mypromotion/icon/icon_web_services.php";
 
-	private IconAdView bannerView;
+	private IconAdView iconView;
 	private IconModel model;
 	private IconValidation validation;
 	private IconPreference pref;
@@ -36,14 +36,14 @@ public class IconAdController extends AsyncTask<Void, Void, Void> {
 	private Runnable mRunnable = new Runnable() {
 		@Override
 		public void run() {
-			bannerView.create();
+			iconView.create();
 		}
 	};
 
 	public IconAdController(Context context, IconAdView rootLayout) {
 
 		this.context = context;
-		this.bannerView = rootLayout;
+		this.iconView = rootLayout;
 
 		String UAString = ApplicationUtil.getUserAgentString(context);
 		Log.d("User Agent String", UAString);
@@ -170,21 +170,21 @@ public class IconAdController extends AsyncTask<Void, Void, Void> {
 
 		Log.i("setting up banner");
 
-		bannerView.removeAllViews();
+		iconView.removeAllViews();
 
 		ImageView iv1 = new ImageView(context);
 		iv1.setImageBitmap(validation.bitmap);
 		iv1.setScaleType(ImageView.ScaleType.FIT_XY);
 
-		bannerView.packageName = model.pkgName;
-		iv1.setOnClickListener(bannerView);
+		iconView.packageName = model.pkgName;
+		iv1.setOnClickListener(iconView);
 
-		bannerView.removeAllViews();
+		iconView.removeAllViews();
 		
 		Animation myAnim = AnimationTemplates.getAnimBounce(context);
         iv1.setAnimation(myAnim);
         
-	    bannerView.addView(iv1);
+	    iconView.addView(iv1);
 
 	}
 

@@ -28,12 +28,12 @@ public class MyAdMobBaseActivity extends Activity implements  BackPressDialogInt
      * Creates the banner and, optionally, an interstitial that shows as soon as it loads. Call
      * this after setContentView so the banner layout is found.
      */
-    public  void adMobAdd(int bannerAdUnitId,int bannerAdLayoutId,int nitAdUnitId, boolean isLauncher, boolean interstitial)
+    public  void adMobAdd(int bannerAdUnitId,int bannerAdLayoutId,int interAdUnitId, boolean isLauncher, boolean interstitial)
 	{		
     	this.isLauncher =isLauncher;
         myBanner = new Banner(this,bannerAdUnitId,bannerAdLayoutId);	   
         if(interstitial){
-        	this.interstitial =new Interstitial(this, nitAdUnitId, false);
+        	this.interstitial =new Interstitial(this, interAdUnitId, false);
         }
 		this.rateDialog = false;
 		// Reads the field just set to false, so this overload never shows the rate dialog.

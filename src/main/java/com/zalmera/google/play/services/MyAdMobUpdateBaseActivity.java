@@ -23,13 +23,13 @@ public class MyAdMobUpdateBaseActivity extends Activity implements  BackPressDia
 	MyBackIntertialLaunch mLaunch;
 	private BackPressDialogBox backPressDialog;
 	public void adMobAdd(int bannerAdUnitId, int bannerAdLayoutId,
-			int bannerAdLayoutIdinterstitialAdUnitId, boolean isLauncher, boolean interstitial)
+			int interAdUnitId, boolean isLauncher, boolean interstitial)
 	{
 		this.isLauncher =isLauncher;
         myBanner = new Banner(this,bannerAdUnitId,bannerAdLayoutId); 
         if(interstitial){
         	// Passing true means the ad waits for showFullPage instead of showing on load.
-        	this.interstitial =new Interstitial(this,bannerAdLayoutIdinterstitialAdUnitId, true);
+        	this.interstitial =new Interstitial(this,interAdUnitId, true);
         }
 		this.rateDialog = false;
 		if(rateDialog){
@@ -40,14 +40,14 @@ public class MyAdMobUpdateBaseActivity extends Activity implements  BackPressDia
 		
 	}	
 	
-	public  void adMobAdd(int bannerAdUnitId,int bannerAdLayoutId,int bannerAdLayoutIdInterstitial, boolean isLauncher, boolean interstitial,boolean rateDialog)
+	public  void adMobAdd(int bannerAdUnitId,int bannerAdLayoutId,int interAdUnitId, boolean isLauncher, boolean interstitial,boolean rateDialog)
 	{
 		this.isLauncher =isLauncher;
         myBanner = new Banner(this,bannerAdUnitId,bannerAdLayoutId);
         
         
         if(interstitial){
-        	this.interstitial =new Interstitial(this,bannerAdLayoutIdInterstitial, true);
+        	this.interstitial =new Interstitial(this,interAdUnitId, true);
         }
 		this.rateDialog = rateDialog;
 		if(rateDialog){
@@ -62,7 +62,7 @@ public class MyAdMobUpdateBaseActivity extends Activity implements  BackPressDia
 	 * Passing fullPage true disables showFullPage for this activity.
 	 */
 	public void adMobAdd(int bannerAdUnitId, int bannerAdLayoutId,
-			int bannerAdLayoutIdInterstitial2, boolean isLauncher,
+			int interAdUnitId, boolean isLauncher,
 			boolean interstitial,boolean rateDialog,boolean fullPage)
 	{
 		this.isLauncher =isLauncher;
@@ -70,7 +70,7 @@ public class MyAdMobUpdateBaseActivity extends Activity implements  BackPressDia
         
         
         if(interstitial){
-        	this.interstitial =new Interstitial(this,bannerAdLayoutIdInterstitial2, true);
+        	this.interstitial =new Interstitial(this,interAdUnitId, true);
         }
         
 		this.rateDialog = rateDialog;
