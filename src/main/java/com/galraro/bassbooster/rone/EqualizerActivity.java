@@ -50,12 +50,12 @@ public class EqualizerActivity extends MyAdMobUpdateBaseActivity implements
 		virtualizer.setEnabled(true);
 
 		for (int i = 0; i < sliders.length; i++) {
-			sliders[i] = (SeekBar) findViewById(SLIDER_IDS[i]);
+			sliders[i] = findViewById(SLIDER_IDS[i]);
 			sliders[i].setOnSeekBarChangeListener(this);
 		}
 
 		presetPositions = getResources().getIntArray(R.array.preset_positions);
-		ListView presetList = (ListView) findViewById(R.id.preset_list);
+		ListView presetList = findViewById(R.id.preset_list);
 		presetList.setAdapter(new PresetArrayAdapter(this,
 				getResources().getStringArray(R.array.preset_names)));
 		presetList.setOnItemClickListener(this);

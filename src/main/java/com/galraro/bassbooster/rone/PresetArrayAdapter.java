@@ -27,7 +27,7 @@ public class PresetArrayAdapter extends ArrayAdapter<String> {
 		// ViewHolder lint suppression.
 		@SuppressLint("ViewHolder") View rowView = inflater.inflate(R.layout.preset_name_layout, parent, false);
 
-		TextView textView = (TextView) rowView.findViewById(R.id.txt_preset_name);
+		TextView textView = rowView.findViewById(R.id.txt_preset_name);
 		String presetName = musicStyleName[position];
 		textView.setText(presetName);
 

@@ -39,8 +39,7 @@ public class Utility {
 	 */
 	public static boolean getBooleanFromPreferences(String key,Context ctx){
 		SharedPreferences sharedPreferences= PreferenceManager.getDefaultSharedPreferences(ctx);
-		Boolean ischeck= sharedPreferences.getBoolean(key, true);
-		return ischeck;
+		return sharedPreferences.getBoolean(key, true);
 	}
 
 	/**
@@ -48,8 +47,7 @@ public class Utility {
 	 */
 	public static boolean getBooleanFromPreferencesWithDefaultValueFalse(String key,Context ctx){
 		SharedPreferences sharedPreferences= PreferenceManager.getDefaultSharedPreferences(ctx);
-		Boolean ischeck= sharedPreferences.getBoolean(key, false);
-		return ischeck;
+		return sharedPreferences.getBoolean(key, false);
 	}
 	
 	/**
@@ -57,8 +55,7 @@ public class Utility {
 	 */
 	public static int getIntFromPreferences(String key,Context ctx){
 		SharedPreferences sharedPreferences= PreferenceManager.getDefaultSharedPreferences(ctx);
-		int value= sharedPreferences.getInt(key, 0);
-		return value;
+		return sharedPreferences.getInt(key, 0);
 	}
 	public static void putIntInPreferences(int value,String key,Context ctx){
 		SharedPreferences sharedPreferences= PreferenceManager.getDefaultSharedPreferences(ctx);

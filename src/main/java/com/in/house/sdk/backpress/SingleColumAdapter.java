@@ -60,8 +60,7 @@ public class SingleColumAdapter extends BaseAdapter {
 		//set icon id according to position
 		int app_icon_id = 20001 + position;
 
-		RelativeLayout myReturnView = null;
-		myReturnView = new RelativeLayout(activity);
+		RelativeLayout myReturnView = new RelativeLayout(activity);
 		myReturnView.setBackgroundColor(Color.parseColor("#2486a2"));
 
 		ImageView app_icon = new ImageView(activity);
@@ -74,7 +73,7 @@ public class SingleColumAdapter extends BaseAdapter {
 
 		LinearLayout myLinearLayout = new LinearLayout(activity);
 		myLinearLayout.setOrientation(LinearLayout.VERTICAL);
-		android.widget.RelativeLayout.LayoutParams myRelativeParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams myRelativeParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		myRelativeParams.addRule(RelativeLayout.RIGHT_OF, app_icon_id);
 		myLinearLayout.setLayoutParams(myRelativeParams);

@@ -46,10 +46,9 @@ public class ModelParser {
 			customGson = gsonBuilder.create();
 		}
 
-		// Gson returns null for null or empty input; the cast throws if classType is not a
-		// ModelBase subtype.
-		ModelBase baseModel = (ModelBase) customGson.fromJson(jsonString, classType);
-		return baseModel;
+		// Gson returns null for null or empty input; a classType that is not a ModelBase subtype
+		// throws ClassCastException.
+		return customGson.fromJson(jsonString, classType);
 	}
 
 	/**

@@ -35,10 +35,10 @@ public class BackPressDialogBox extends Dialog implements
 		this.setTitle("Are you Sure to Exit App ?");
 		this.setContentView(R.layout.backpress_dialogbox);
 
-		back_cancle = (Button) this.findViewById(R.id.back_cancle);
-		back_exit = (Button) this.findViewById(R.id.back_exit);
-		back_more = (Button) this.findViewById(R.id.back_more);
-		adSmartBanner = (AdSmartBannerView) this.findViewById(R.id.smartbanner);
+		back_cancle = this.findViewById(R.id.back_cancle);
+		back_exit = this.findViewById(R.id.back_exit);
+		back_more = this.findViewById(R.id.back_more);
+		adSmartBanner = this.findViewById(R.id.smartbanner);
 
 		back_cancle.setOnClickListener(this);
 		back_exit.setOnClickListener(this);

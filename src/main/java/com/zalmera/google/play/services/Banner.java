@@ -16,7 +16,7 @@ public class Banner{
 	 */
 	public Banner(Activity activity,int bannerAdUnitIdID,int bannerAdLayoutId) {
 		try{
-		ViewGroup layout = (ViewGroup) activity.findViewById(bannerAdLayoutId);		
+		ViewGroup layout = activity.findViewById(bannerAdLayoutId);		
 		String unit_id = activity.getString(bannerAdUnitIdID);
 		adView = new AdView(activity);
 		
