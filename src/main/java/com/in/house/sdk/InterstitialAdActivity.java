@@ -13,11 +13,6 @@ import com.in.house.sdk.util.ApplicationUtil;
 
 public class InterstitialAdActivity extends Activity implements View.OnClickListener {
 
-	/**
-	 * Same values as ViewGroup.LayoutParams MATCH_PARENT (-1) and WRAP_CONTENT (-2).
-	 */
-	private static final int MATCH_PARENT = -1;
-	private static final int WRAP_CONTENT = -2;
 	private static final int RES_CLOSE = android.R.drawable.ic_menu_close_clear_cancel;
 	/**
 	 * Static fields filled by InterstitialAd.show() before this activity starts. They are shared,
@@ -40,7 +35,7 @@ public class InterstitialAdActivity extends Activity implements View.OnClickList
 		rootLayout = new RelativeLayout(this);
 		closeView = new ImageView(this);
 		closeView.setImageResource(RES_CLOSE);
-		lpClose = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+		lpClose = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		lpClose.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		lpClose.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
@@ -50,7 +45,7 @@ public class InterstitialAdActivity extends Activity implements View.OnClickList
 		closeView.setOnClickListener(this);
 		rootLayout.addView(closeView);
 
-		lpImage = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
+		lpImage = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		lpImage.addRule(RelativeLayout.CENTER_IN_PARENT);
 		lpImage.addRule(RelativeLayout.BELOW, closeView.getId());
 

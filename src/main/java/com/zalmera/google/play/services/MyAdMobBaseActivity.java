@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.in.house.sdk.backpress.MyBackIntertialLaunch;
+import com.in.house.sdk.backpress.Util;
 
 /**
  * Base activity that sets up banner and interstitial ads and, for launcher
@@ -180,7 +181,7 @@ public class MyAdMobBaseActivity extends Activity implements  BackPressDialogInt
 	public void onExitClick() {
 		// The exit is handed to mLaunch. Closing the dialog afterwards keeps it from staying on
 		// screen over the activity.
-		mLaunch.mLaunch("finish_state");
+		mLaunch.mLaunch(Util.FINISH_STATE);
 		backPressDialog.dismiss();
 	}
 }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.in.house.sdk.backpress.MyBackIntertialLaunch;
+import com.in.house.sdk.backpress.Util;
 
 /**
  * Unlike MyAdMobBaseActivity, interstitials from adMobAdd are created for back-press use. They are
@@ -203,7 +204,7 @@ public class MyAdMobUpdateBaseActivity extends Activity implements  BackPressDia
 	@Override
 	public void onExitClick() {
 		// The exit is handed to mLaunch, then the dialog is closed.
-		mLaunch.mLaunch("finish_state");
+		mLaunch.mLaunch(Util.FINISH_STATE);
 		backPressDialog.dismiss();
 	}	
 }
